@@ -1,0 +1,50 @@
+package app.network;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvevan.ecims.MainActivity;
+import com.selvevan.ecims.R;
+
+/**
+ * Screen shown when there is no connection, with a try-again button.
+ */
+public class NoInternetFragment extends Fragment {
+
+    public Button retryButton;
+
+    public NoInternetFragment() { }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.frag_no_internet, container, false);
+
+        retryButton = layout.findViewById(R.id.bt_try_again);
+
+        // The retry button currently does nothing when clicked.
+        retryButton.setOnClickListener(v -> { });
+
+        return layout;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The cast result is not stored, so attaching to a MainActivity has no further effect.
+        if (context instanceof MainActivity) {
+            MainActivity activity = (MainActivity) context;
+        }
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+    }
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,52 @@
+package app.widgets;
+
+import androidx.fragment.app.Fragment;
+
+import c.m.b.m;
+import c.m.b.r;
+
+import com.selvevan.ecims.MainFrags.FirstFrag;
+import com.selvevan.ecims.MainFrags.SecondFrag;
+
+/**
+ * Provides two fixed tabs, and position decides both the page and its title.
+ */
+public class TabPagerAdapter extends r
+{
+    public TabPagerAdapter(m fm)
+    {
+        super(fm);
+    }
+    @Override
+    public Fragment p(int position)
+    {
+        Fragment fragment = null;
+        if (position == 0)
+        {
+            fragment = new FirstFrag();
+        } else if (position == 1)
+        {
+            fragment = new SecondFrag();
+        }
+        return fragment;
+    }
+
+    @Override
+    public int c() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence e(int position)
+    {
+        String title = null;
+        if (position == 0)
+        {
+            title = "New Complaint";
+        } else if (position == 1)
+        {
+            title = "Old Complaints";
+        }
+        return title;
+    }
+}

@@ -1,0 +1,49 @@
+package com.selvevan.ecims.Adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.selvevan.ecims.R;
+
+import ui.click.b;
+import ui.click.c_2;
+
+public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
+    public AdapterComplaintImages.Holder target;
+    public View cancelView;
+
+    public AdapterComplaintImages$Holder_ViewBinding(final AdapterComplaintImages.Holder target, View source) {
+        this.target = target;
+
+        target.imageView = c_2.c(source, R.id.cart, "field 'imageView'", ImageView.class);
+
+        View view;
+        view = c_2.b(source, R.id.close_file, "field 'cancelImageIv' and method 'onCancel'");
+        c_2.a(view, R.id.close_file, "field 'cancelImageIv'", ImageView.class);
+
+        // Kept only so a() can remove the click listener.
+        cancelView = view;
+        // The listener captures target and forwards clicks to onCancel until a() clears it.
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onCancel();
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        AdapterComplaintImages.Holder target = this.target;
+        // target is cleared first, so a second a() throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+}

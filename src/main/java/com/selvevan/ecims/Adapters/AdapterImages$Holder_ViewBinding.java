@@ -1,0 +1,31 @@
+package com.selvevan.ecims.Adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.selvevan.ecims.R;
+
+import ui.click.c_2;
+
+public class AdapterImages$Holder_ViewBinding implements Unbinder {
+    public AdapterImages.Holder target;
+
+    public AdapterImages$Holder_ViewBinding(AdapterImages.Holder target, View source) {
+        this.target = target;
+
+        // Only the image view is bound here; the item click listener belongs to the adapter, so
+        // a() has nothing else to clear.
+        target.imageView = c_2.c(source, R.id.cart, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void a() {
+        AdapterImages.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+    }
+}

@@ -1,0 +1,160 @@
+package com.selvevan.ecims;
+
+import android.annotation.SuppressLint;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.m.b.e_2;
+import c.m.b.v;
+
+import com.selvevan.ecims.MainFrags.SecondFrag;
+import com.selvevan.ecims.NetworkUtils.InternetReceiver;
+import com.google.android.material.tabs.TabLayout;
+
+import app.main.SessionPrefs;
+import app.core.main.api.ApiClient;
+import app.complaint.attach.ImageCompressor;
+import app.network.NetworkChecker;
+import app.network.NoInternetFragment;
+import app.network.Placeholder;
+import app.widgets.TabPagerAdapter;
+
+import k.a.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+@SuppressLint("NonConstantResourceId")
+public class MainActivity extends e_2 {
+
+
+    @BindView(R.id.viewPager)
+    public ViewPager viewPager;
+    public TabPagerAdapter pagerAdapter;
+    @BindView(R.id.tab_post)
+    public TabLayout tabLayout;
+
+    public SessionPrefs sessionManager;
+
+    // Broadcast receiver for checking internet connection
+    public InternetReceiver connectivityReceiver;
+    public IntentFilter connectivityFilter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Binding has to follow setContentView and precede setupTabs, which uses the bound
+        // viewPager and tabLayout.
+        ButterKnife.a(this);
+
+        // Initialize broadcast receiver
+        connectivityReceiver = new InternetReceiver();
+        // Created here but registered only in onStart and unregistered in onStop.
+        connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+
+        // Initialize and setup tabs with fragments
+        setupTabs(viewPager, tabLayout);
+
+        sessionManager = SessionPrefs.getInstance(getApplicationContext());
+
+    }
+
+    // Event bus listener for network placeholder
+    @m(threadMode = ThreadMode.MAIN)
+    public void eventHandler(Placeholder event) {
+
+        if (NetworkChecker.getInstance(this.getApplicationContext()).isNetworkAvailable()) {
+            Fragment fragment = v().b0(R.id.main_coo);
+
+            // With nothing in main_coo, the retry below is skipped too.
+            if (fragment == null) {
+
+                return;
+            }
+
+            if (fragment instanceof NoInternetFragment && fragment.h0()) {
+                v fm = v().i();
+                fm.p(fragment);
+                fm.i();
+            }
+
+            // Assumes the page at index 1 is a SecondFrag; any other page type throws
+            // ClassCastException here.
+            SecondFrag fragment1 = (SecondFrag) pagerAdapter.g(viewPager, 1);
+            fragment1.retryLoad();
+        } else {
+
+            v fm = v().i();
+            fm.b(R.id.main_coo, new NoInternetFragment());
+            fm.i();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        k.a.a.c_2.c().o(this);
+
+        if (connectivityReceiver != null && connectivityFilter != null) {
+            registerReceiver(connectivityReceiver, connectivityFilter);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        k.a.a.c_2.c().q(this);
+
+        // Assumes onStart registered the receiver; unregistering one that is not registered throws
+        // IllegalArgumentException.
+        unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        // On tablets the stored user is cleared, so SplashScreen finds uid -1 on the next launch
+        // and opens LoginActivity.
+        if (sessionManager.isTabEnabled()) {
+            sessionManager.setUid(-1);
+            sessionManager.setPhone("");
+        }
+
+        SessionPrefs.getInstance(getApplicationContext()).clearInstance();
+
+        ApiClient.release();
+
+        if (ImageCompressor.isInstanceCreated()) {
+            ImageCompressor.getInstance().release();
+        }
+
+        super.onDestroy();
+    }
+
+    /**
+     * Attach the pager to the tab layout and setup fragments
+     */
+    public void setupTabs(ViewPager pager, TabLayout tabLayout) {
+
+        pagerAdapter = new TabPagerAdapter(v());
+        // Called before the adapter exists; TabLayout picks up the adapter set on the next line
+        // through the pager's adapter-change callback.
+        tabLayout.setupWithViewPager(pager);
+        pager.setAdapter(pagerAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back finishes the activity with its exit transition instead of the default back
+        // handling.
+        finishAfterTransition();
+    }
+}
