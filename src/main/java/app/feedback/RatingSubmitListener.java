@@ -26,7 +26,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
 
     /**
      * The argument order differs from the field order; container comes fourth here and third in
-     * onRatingSubmit.
+     * handleRateClick.
      */
     public RatingSubmitListener(SecondFrag frag, RatingBar ratingBar, TextView feedbackLabel, View container,
                                 TextView counter, TextInputEditText commentInput, int position, Dialog dialog) {
@@ -42,6 +42,6 @@ public final class RatingSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frag.onRatingSubmit(ratingBar, feedbackLabel, container, counter, commentInput, position, dialog, v);
+        frag.handleRateClick(ratingBar, feedbackLabel, container, counter, commentInput, position, dialog, v);
     }
 }

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.b.m;
-import c.m.b.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bumptech.glide.Glide;
 
 import com.selvevan.ecims.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 public class LargeImageFragment extends Fragment
 {
@@ -19,44 +21,44 @@ public class LargeImageFragment extends Fragment
     public LargeImageFragment()
     {}
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.activity_large_image, container, false);
         photoView = root.findViewById(R.id.image_large);
-        String url = q().getString("url");
+        String url = getArguments().getString("url");
         if(url != null) {
-            e.a.a.b.u(this).u(url).q0(photoView);
+            Glide.with(this).load(url).into(photoView);
         }
         return root;
     }
     @Override
-    public void K0(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.K0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
     /**
      * Replaces the contents of the detail container and adds the change to the back stack, so back
      * returns to the previous screen.
      */
-    public static void showLargeImage(m fragmentManager, String url)
+    public static void showLargeImage(FragmentManager fragmentManager, String url)
     {
-        v fragmentTransaction = fragmentManager.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         LargeImageFragment fragment = new LargeImageFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
         // The URL travels in the arguments bundle so that it can be read again when the view is
         // created.
-        fragment.t1(args);
-        fragmentTransaction.b(R.id.coo_detail, fragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.i();
+        fragment.setArguments(args);
+        fragmentTransaction.add(R.id.coo_detail, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void v0()
+    public void onDestroyView()
     {
-        super.v0();
+        super.onDestroyView();
         // Cancels the image load for this view when the view is destroyed.
-        e.a.a.b.u(this).o(photoView);
+        Glide.with(this).clear(photoView);
     }
 }

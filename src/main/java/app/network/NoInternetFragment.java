@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.selvevan.ecims.MainActivity;
 import com.selvevan.ecims.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Screen shown when there is no connection, with a try-again button.
  */
@@ -28,8 +30,8 @@ public class NoInternetFragment extends Fragment {
 
         retryButton = layout.findViewById(R.id.bt_try_again);
 
-        // The retry button currently does nothing when clicked.
-        retryButton.setOnClickListener(v -> { });
+        // Posts the connectivity event, so MainActivity checks the network again and retries.
+        retryButton.setOnClickListener(v -> EventBus.getDefault().post(new Placeholder()));
 
         return layout;
     }
@@ -44,7 +46,7 @@ public class NoInternetFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

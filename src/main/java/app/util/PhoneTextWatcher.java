@@ -29,7 +29,7 @@ public class PhoneTextWatcher implements TextWatcher {
             if (!tickShown) {
                 // Clears any earlier error on the layout only when the 10-character length is
                 // first reached.
-                if(activity.phoneInputLayout.L()) activity.phoneInputLayout.setErrorEnabled(false);
+                if(activity.phoneInputLayout.isErrorEnabled()) activity.phoneInputLayout.setErrorEnabled(false);
                 activity.phoneEditText.setCompoundDrawablesWithIntrinsicBounds(
                         0,0,R.drawable.tick, 0);
                 tickShown = true;

@@ -2,8 +2,8 @@ package app.widgets;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.b.m;
-import c.m.b.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selvevan.ecims.MainFrags.FirstFrag;
 import com.selvevan.ecims.MainFrags.SecondFrag;
@@ -11,14 +11,14 @@ import com.selvevan.ecims.MainFrags.SecondFrag;
 /**
  * Provides two fixed tabs, and position decides both the page and its title.
  */
-public class TabPagerAdapter extends r
+public class TabPagerAdapter extends FragmentPagerAdapter
 {
-    public TabPagerAdapter(m fm)
+    public TabPagerAdapter(FragmentManager fm)
     {
         super(fm);
     }
     @Override
-    public Fragment p(int position)
+    public Fragment getItem(int position)
     {
         Fragment fragment = null;
         if (position == 0)
@@ -32,12 +32,12 @@ public class TabPagerAdapter extends r
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence e(int position)
+    public CharSequence getPageTitle(int position)
     {
         String title = null;
         if (position == 0)

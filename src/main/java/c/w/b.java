@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -36,7 +38,7 @@ public class b extends a {
     public int k = -1;
 
     public b(Parcel parcel, int startOffset, int endOffset, String prefix,
-             c.e.a<String, Method> readCache, c.e.a<String, Method> writeCache, c.e.a<String, Class> parcelizerCache)
+             ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache)
     {
         super(readCache, writeCache, parcelizerCache);
         this.e = parcel;
@@ -50,8 +52,8 @@ public class b extends a {
      * Covers the parcel from its current position to its end, with no prefix and fresh caches.
      */
     public b(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.e.a<String, Method>(),
-                new c.e.a<String, Method>(), new c.e.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public boolean m(int fieldId) {

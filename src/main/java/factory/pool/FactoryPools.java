@@ -2,6 +2,8 @@ package factory.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +23,8 @@ public final class FactoryPools {
      * Poolable objects get no resetter, so their own state must be cleared by the caller before
      * release.
      */
-    public static <T extends Poolable> c.h.j.e_2<T> createSizedPool(int maxSize, Factory<T> factory) {
-        final c.h.j.e_2<T> pool = new c.h.j.g_2<>(maxSize);
+    public static <T extends Poolable> Pools.Pool<T> createSizedPool(int maxSize, Factory<T> factory) {
+        final Pools.Pool<T> pool = new Pools.SimplePool<>(maxSize);
         return wrapPool(pool, factory);
     }
 
@@ -30,13 +32,13 @@ public final class FactoryPools {
     /**
      * Lists are pooled with a capacity of 20 and cleared on release.
      */
-    public static <T> c.h.j.e_2<List<T>> createListPool() {
+    public static <T> Pools.Pool<List<T>> createListPool() {
         return createSizedListPool(20);
     }
 
 
-    public static <T> c.h.j.e_2<List<T>> createSizedListPool(int size) {
-        final c.h.j.e_2<List<T>> pool = new c.h.j.g_2<>(size);
+    public static <T> Pools.Pool<List<T>> createSizedListPool(int size) {
+        final Pools.Pool<List<T>> pool = new Pools.SimplePool<>(size);
         return createPool(pool,
                 new Factory<List<T>>() {
                     @Override public List<T> create() {
@@ -53,14 +55,14 @@ public final class FactoryPools {
     }
 
 
-    public static <T extends Poolable> c.h.j.e_2<T> wrapPool(
-            c.h.j.e_2<T> pool, Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> wrapPool(
+            Pools.Pool<T> pool, Factory<T> factory) {
         return createPool(pool, factory, FactoryPools.<T>getEmptyResetter());
     }
 
 
-    public static <T> c.h.j.e_2<T> createPool(
-            c.h.j.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> createPool(
+            Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPoolImpl<>(pool, factory, resetter);
     }
 
@@ -94,12 +96,12 @@ public final class FactoryPools {
      * Acquire marks Poolable objects as live and release marks them recycled, letting their
      * verifier catch use after release.
      */
-    public static final class FactoryPoolImpl<T> implements c.h.j.e_2<T> {
-        public final c.h.j.e_2<T> pool;
+    public static final class FactoryPoolImpl<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPoolImpl(c.h.j.e_2<T> pool,
+        public FactoryPoolImpl(Pools.Pool<T> pool,
                                Factory<T> factory,
                                Resetter<T> resetter) {
             this.pool = pool;
@@ -107,8 +109,8 @@ public final class FactoryPools {
             this.resetter = resetter;
         }
         @Override
-        public T b() {
-            T result = this.pool.b();
+        public T acquire() {
+            T result = this.pool.acquire();
             if (result == null) {
                 // The factory runs only when the pool had nothing to hand out.
                 result = this.factory.create();
@@ -122,7 +124,7 @@ public final class FactoryPools {
             return result;
         }
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The recycled flag is set before resetting, so any check made during reset already
             // sees the object as released.
             if (instance instanceof Poolable) {
@@ -132,7 +134,7 @@ public final class FactoryPools {
             this.resetter.reset(instance);
 
             // Returns the pool's answer as given, whether or not the instance was kept.
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 }

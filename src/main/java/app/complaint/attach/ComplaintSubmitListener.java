@@ -15,7 +15,7 @@ import com.selvevan.ecims.Services.RetrofitApi;
 
 import app.main.SessionPrefs;
 import app.main.UriFileResolver;
-import app.api.ApiClient;
+import app.shared.core.network.ApiClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +75,7 @@ public class ComplaintSubmitListener implements View.OnClickListener {
         // Builds an empty "file[]" part here, but null is what gets sent, so no file parts go out.
         if (imageUris == null || imageUris.isEmpty()){
             RequestBody eBody =
-                    RequestBody.create(MediaType.g("image/*"), "");
+                    RequestBody.create(MediaType.parse("image/*"), "");
             imgParts.add(MultipartBody.Part.createFormData("file[]", "", eBody));
             submitComplaint(null, uid);
         } else {
@@ -121,17 +121,17 @@ public class ComplaintSubmitListener implements View.OnClickListener {
         showProgressDialog();
 
         RequestBody  Uid =
-                RequestBody.create(MediaType.g("text/plain"), String.valueOf(uid));
+                RequestBody.create(MediaType.parse("text/plain"), String.valueOf(uid));
         RequestBody  Bid =
-                RequestBody.create(MediaType.g("text/plain"), String.valueOf(bid));
+                RequestBody.create(MediaType.parse("text/plain"), String.valueOf(bid));
         RequestBody  ComplaintTxt =
-                RequestBody.create(MediaType.g("text/plain"), complaintTxt);
+                RequestBody.create(MediaType.parse("text/plain"), complaintTxt);
         RequestBody ComplaintType =
-                RequestBody.create(MediaType.g("text/plain"), String.valueOf(complaintType));
+                RequestBody.create(MediaType.parse("text/plain"), String.valueOf(complaintType));
         RequestBody ComplaintPriority =
-                RequestBody.create(MediaType.g("text/plain"), String.valueOf(complaintPriority));
+                RequestBody.create(MediaType.parse("text/plain"), String.valueOf(complaintPriority));
         RequestBody ComplaintSubdivision =
-                RequestBody.create(MediaType.g("text/plain"), String.valueOf(complaintSubdivision));
+                RequestBody.create(MediaType.parse("text/plain"), String.valueOf(complaintSubdivision));
 
         RetrofitApi api = ApiClient.getInstance().getApi();
 
@@ -192,7 +192,7 @@ public class ComplaintSubmitListener implements View.OnClickListener {
             if (compressedFile == null) return null;
 
             RequestBody bfile =
-                    RequestBody.create(MediaType.g("image/*"), compressedFile);
+                    RequestBody.create(MediaType.parse("image/*"), compressedFile);
             String filename = "ecims_"+uid+"_"+compressedFile.getName();
             MultipartBody.Part part =
                     MultipartBody.Part.createFormData("file[]", filename, bfile);

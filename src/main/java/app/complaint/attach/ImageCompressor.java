@@ -3,7 +3,7 @@ package app.complaint.attach;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import f.a.a.a;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,12 +32,12 @@ public final class ImageCompressor {
     /**
      * A new compressor is built per call with fixed settings of 600, 600, JPEG format and 50.
      */
-    public a createCompressor(Context context){
-        a compressor = new a(context);
-        compressor.e(600);
-        compressor.d(600);
-        compressor.c(Bitmap.CompressFormat.JPEG);
-        compressor.f(50);
+    public Compressor createCompressor(Context context){
+        Compressor compressor = new Compressor(context);
+        compressor.setMaxWidth(600);
+        compressor.setMaxHeight(600);
+        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+        compressor.setQuality(50);
         return compressor;
     }
 
@@ -47,7 +47,7 @@ public final class ImageCompressor {
     public File compressImage(File origImage, Context context) {
         File file = null;
         try {
-            file = createCompressor(context).a(origImage);
+            file = createCompressor(context).compressToFile(origImage);
         } catch (IOException e) {
             e.printStackTrace();
         }

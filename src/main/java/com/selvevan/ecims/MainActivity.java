@@ -11,27 +11,27 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.m.b.e_2;
-import c.m.b.v;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.selvevan.ecims.MainFrags.SecondFrag;
 import com.selvevan.ecims.NetworkUtils.InternetReceiver;
 import com.google.android.material.tabs.TabLayout;
 
 import app.main.SessionPrefs;
-import app.core.main.api.ApiClient;
+import app.shared.core.network.ApiClient;
 import app.complaint.attach.ImageCompressor;
 import app.network.NetworkChecker;
 import app.network.NoInternetFragment;
 import app.network.Placeholder;
 import app.widgets.TabPagerAdapter;
 
-import k.a.a.m;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NonConstantResourceId")
-public class MainActivity extends e_2 {
+public class MainActivity extends FragmentActivity {
 
 
     @BindView(R.id.viewPager)
@@ -53,7 +53,7 @@ public class MainActivity extends e_2 {
 
         // Binding has to follow setContentView and precede setupTabs, which uses the bound
         // viewPager and tabLayout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Initialize broadcast receiver
         connectivityReceiver = new InternetReceiver();
@@ -68,11 +68,11 @@ public class MainActivity extends e_2 {
     }
 
     // Event bus listener for network placeholder
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventHandler(Placeholder event) {
 
         if (NetworkChecker.getInstance(this.getApplicationContext()).isNetworkAvailable()) {
-            Fragment fragment = v().b0(R.id.main_coo);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_coo);
 
             // With nothing in main_coo, the retry below is skipped too.
             if (fragment == null) {
@@ -80,28 +80,28 @@ public class MainActivity extends e_2 {
                 return;
             }
 
-            if (fragment instanceof NoInternetFragment && fragment.h0()) {
-                v fm = v().i();
-                fm.p(fragment);
-                fm.i();
+            if (fragment instanceof NoInternetFragment && fragment.isAdded()) {
+                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                fm.remove(fragment);
+                fm.commit();
             }
 
             // Assumes the page at index 1 is a SecondFrag; any other page type throws
             // ClassCastException here.
-            SecondFrag fragment1 = (SecondFrag) pagerAdapter.g(viewPager, 1);
+            SecondFrag fragment1 = (SecondFrag) pagerAdapter.instantiateItem(viewPager, 1);
             fragment1.retryLoad();
         } else {
 
-            v fm = v().i();
-            fm.b(R.id.main_coo, new NoInternetFragment());
-            fm.i();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.add(R.id.main_coo, new NoInternetFragment());
+            fm.commit();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        k.a.a.c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         if (connectivityReceiver != null && connectivityFilter != null) {
             registerReceiver(connectivityReceiver, connectivityFilter);
@@ -112,7 +112,7 @@ public class MainActivity extends e_2 {
     public void onStop() {
         super.onStop();
 
-        k.a.a.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         // Assumes onStart registered the receiver; unregistering one that is not registered throws
         // IllegalArgumentException.
@@ -133,7 +133,7 @@ public class MainActivity extends e_2 {
         ApiClient.release();
 
         if (ImageCompressor.isInstanceCreated()) {
-            ImageCompressor.getInstance().release();
+            ImageCompressor.getInstance().resetInstance();
         }
 
         super.onDestroy();
@@ -144,7 +144,7 @@ public class MainActivity extends e_2 {
      */
     public void setupTabs(ViewPager pager, TabLayout tabLayout) {
 
-        pagerAdapter = new TabPagerAdapter(v());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // Called before the adapter exists; TabLayout picks up the adapter set on the next line
         // through the pager's adapter-change callback.
         tabLayout.setupWithViewPager(pager);

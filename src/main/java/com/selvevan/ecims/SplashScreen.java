@@ -9,9 +9,9 @@ import com.selvevan.ecims.Login.LoginActivity;
 
 import app.main.SessionPrefs;
 
-import c.b.b.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashScreen extends c_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public Runnable navigationRunnable;
     public Handler handler;

@@ -7,8 +7,9 @@ import butterknife.Unbinder;
 
 import com.selvevan.ecims.R;
 
-import ui.click.b;
-import ui.click.c_2;
+import butterknife.internal.Utils;
+
+import d.c.b;
 
 public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
     public AdapterComplaintImages.Holder target;
@@ -17,11 +18,11 @@ public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
     public AdapterComplaintImages$Holder_ViewBinding(final AdapterComplaintImages.Holder target, View source) {
         this.target = target;
 
-        target.imageView = c_2.c(source, R.id.cart, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.cart, "field 'imageView'", ImageView.class);
 
         View view;
-        view = c_2.b(source, R.id.close_file, "field 'cancelImageIv' and method 'onCancel'");
-        c_2.a(view, R.id.close_file, "field 'cancelImageIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.close_file, "field 'cancelImageIv' and method 'onCancel'");
+        Utils.castView(view, R.id.close_file, "field 'cancelImageIv'", ImageView.class);
 
         // Kept only so a() can remove the click listener.
         cancelView = view;
@@ -35,7 +36,7 @@ public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AdapterComplaintImages.Holder target = this.target;
         // target is cleared first, so a second a() throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,31 +16,31 @@ import butterknife.OnClick;
 import com.selvevan.ecims.R;
 
 import app.main.BaseViewHolder;
-import image.request.i_2;
-import e.a.a.m.b;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.List;
 
-public class AdapterComplaintImages extends RecyclerView.g_2 {
+public class AdapterComplaintImages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The caller's list is kept, not copied, so removals in onCancel change it too.
      */
     public List<Uri> uris;
-    public i_2 manager;
+    public RequestManager manager;
 
     @Override
-    public void j(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only Holder instances come from l(), so this cast holds.
         j((Holder) holder, position);
     }
 
     @Override
-    public RecyclerView.c0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent);
     }
 
-    public AdapterComplaintImages(List<Uri> uris, i_2 manager) {
+    public AdapterComplaintImages(List<Uri> uris, RequestManager manager) {
         this.uris = uris;
         this.manager = manager;
     }
@@ -55,14 +55,18 @@ public class AdapterComplaintImages extends RecyclerView.g_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return uris.size();
     }
 
-    public static void loadImage(i_2 manager, ImageView imageView, Uri uri) {
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public static void loadImage(RequestManager manager, ImageView imageView, Uri uri) {
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, with no alpha channel.
-        manager.t(uri).k(b.PREFER_RGB_565).e()
-                .q0(imageView);
+        manager.load(uri).format(DecodeFormat.PREFER_RGB_565).centerCrop()
+                .into(imageView);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -74,14 +78,14 @@ public class AdapterComplaintImages extends RecyclerView.g_2 {
         public Holder(View itemView) {
             super(itemView);
 
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick(R.id.close_file)
         public void onCancel() {
-            // Removes the entry from the shared list before calling h().
-            uris.remove(j());
-            AdapterComplaintImages.this.h();
+            // Removes the entry from the shared list before calling notifyDataSetChanged().
+            uris.remove(getAdapterPosition());
+            AdapterComplaintImages.this.notifyDataSetChanged();
         }
 
         public void bindItem(Uri type) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selvevan.ecims.R;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 public class AdapterImages$Holder_ViewBinding implements Unbinder {
     public AdapterImages.Holder target;
@@ -17,11 +17,11 @@ public class AdapterImages$Holder_ViewBinding implements Unbinder {
 
         // Only the image view is bound here; the item click listener belongs to the adapter, so
         // a() has nothing else to clear.
-        target.imageView = c_2.c(source, R.id.cart, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.cart, "field 'imageView'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AdapterImages.Holder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

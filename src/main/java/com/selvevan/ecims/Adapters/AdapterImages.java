@@ -15,18 +15,18 @@ import com.selvevan.ecims.PojoModels.ModelImages;
 import com.selvevan.ecims.R;
 
 import app.main.BaseViewHolder;
-import app.details.ImageClickHandler;
-import image.request.i_2;
-import e.a.a.m.b;
+import app.shared.core.network.ApiClient;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.List;
 
 import lombok.Setter;
 
-public class AdapterImages extends RecyclerView.g_2 {
+public class AdapterImages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ModelImages> models;
-    public i_2 manager;
+    public RequestManager manager;
     /**
      * Optional; with no listener set, image clicks are ignored.
      */
@@ -34,16 +34,16 @@ public class AdapterImages extends RecyclerView.g_2 {
     public ImageClickListener listener;
 
     @Override
-    public void j(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         j((Holder) holder, position);
     }
 
     @Override
-    public RecyclerView.c0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent);
     }
 
-    public AdapterImages(List<ModelImages> models, i_2 manager) {
+    public AdapterImages(List<ModelImages> models, RequestManager manager) {
         this.models = models;
         this.manager = manager;
     }
@@ -54,12 +54,11 @@ public class AdapterImages extends RecyclerView.g_2 {
 
         // Set once per holder; the model is looked up when clicked, not when the holder is
         // created.
-        holder.a.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                // Must match the URL built in bindItem. ImageClickListener has no methods, so
-                // listener must be an ImageClickHandler or the cast throws.
-                String url = "http://images.example/Ecims/Images/" + models.get(holder.j()).getImg();
-                ((ImageClickHandler) listener).onImageClick(url, holder.imageView);
+                // Must match the URL built in bindItem.
+                String url = ApiClient.baseUrl() + "Images/" + models.get(holder.getAdapterPosition()).getImg();
+                listener.onImageClick(url, holder.imageView);
             }
         });
 
@@ -71,13 +70,13 @@ public class AdapterImages extends RecyclerView.g_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return models.size();
     }
 
-    public static void loadImage(i_2 manager, ImageView imageView, String url) {
-        manager.u(url).k(b.PREFER_RGB_565).e()
-                .q0(imageView);
+    public static void loadImage(RequestManager manager, ImageView imageView, String url) {
+        manager.load(url).format(DecodeFormat.PREFER_RGB_565).centerCrop()
+                .into(imageView);
     }
 
     public class Holder extends BaseViewHolder<ModelImages> {
@@ -89,19 +88,20 @@ public class AdapterImages extends RecyclerView.g_2 {
         public Holder(View itemView) {
             super(itemView);
 
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bindItem(ModelImages type) {
-            String url = "http://images.example/Ecims/Images/" + type.getImg();
+            String url = ApiClient.baseUrl() + "Images/" + type.getImg();
             loadImage(AdapterImages.this.manager, imageView, url);
         }
     }
 
-    /**
-     * Empty marker type; callers cast it to ImageClickHandler to call it.
-     */
-    public interface ImageClickListener {
+    public void setImageClickListener(ImageClickListener listener) {
+        this.listener = listener;
+    }
 
+    public interface ImageClickListener {
+        void onImageClick(String url, ImageView imageView);
     }
 }

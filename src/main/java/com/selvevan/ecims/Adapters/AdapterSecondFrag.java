@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvevan.ecims.Customs.StatusTextView;
-import com.selvevan.ecims.MainFrags.SecondFrag$ComplaintList$ActionHandler;
 import com.selvevan.ecims.PojoModels.ModelGetComplaintByUid;
 import com.selvevan.ecims.R;
 
@@ -21,19 +20,19 @@ import app.main.BaseViewHolder;
 
 import java.util.List;
 
-public class AdapterSecondFrag extends RecyclerView.g_2 {
+public class AdapterSecondFrag extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ModelGetComplaintByUid> models;
     public LayoutInflater inflater;
     public OnComplaintActionListener listener;
 
     @Override
-    public void j(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         j((Holder) holder, position);
     }
 
     @Override
-    public RecyclerView.c0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent);
     }
 
@@ -49,30 +48,28 @@ public class AdapterSecondFrag extends RecyclerView.g_2 {
         holder.feedback.setOnClickListener(view -> {
             onFeedbackClick(holder, view);
         });
-        holder.a.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             onItemClick(holder, view);
         });
         return holder;
     }
 
     private void onFeedbackClick(Holder holder, View view) {
-        int position = holder.j();
+        int position = holder.getAdapterPosition();
         // isFeedbackEnabled is set in bindItem, so only bound items with status 2 or 3 reach
-        // onFeedback.
+        // onRateClick.
         if (models.get(position).isFeedbackEnabled() && listener != null) {
             int ucid = models.get(position).getUcid();
-            ((SecondFrag$ComplaintList$ActionHandler) listener).onFeedback(ucid);
+            listener.onRateClick(ucid);
         }
     }
 
     private void onItemClick(Holder holder, View view) {
-        // The listener interface is empty, so it must be a SecondFrag$ComplaintList$ActionHandler;
-        // any other type throws ClassCastException.
         if (listener != null) {
-            int position = holder.j();
+            int position = holder.getAdapterPosition();
             int ucid = models.get(position).getUcid();
             String complaintNo = models.get(position).getDocketNumber();
-            ((SecondFrag$ComplaintList$ActionHandler) listener).onComplaintClick(ucid, complaintNo);
+            listener.onDetailsClick(ucid, complaintNo);
         }
     }
 
@@ -81,19 +78,24 @@ public class AdapterSecondFrag extends RecyclerView.g_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return models.size();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, so an item's id changes when entries are added or removed before
         // it.
         return position;
     }
 
-    public void setListener(OnComplaintActionListener listener) {
+    public void setOnComplaintActionListener(OnComplaintActionListener listener) {
         this.listener = listener;
+    }
+
+    public void clearItems() {
+        models.clear();
+        notifyDataSetChanged();
     }
 
     public void clearListener() {
@@ -123,7 +125,7 @@ public class AdapterSecondFrag extends RecyclerView.g_2 {
             super(itemView);
 
 
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bindItem(ModelGetComplaintByUid type) {
@@ -152,6 +154,8 @@ public class AdapterSecondFrag extends RecyclerView.g_2 {
     }
 
     public interface OnComplaintActionListener {
+        void onRateClick(int ucid);
 
+        void onDetailsClick(int ucid, String docNum);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selvevan.ecims.R;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound child views of CustomViewGroup and clears them again on unbind.
@@ -22,8 +22,8 @@ public class CustomViewGroup_ViewBinding implements Unbinder
 
         // A required lookup, so a layout without either id, or with a view of the wrong type,
         // fails here instead of leaving the field null.
-        target.complaintNoTv = ViewFinder.findRequiredViewAsType(source, R.id.comp_no, "field 'complaintNoTv'", TextView.class);
-        target.statusTextView = ViewFinder.findRequiredViewAsType(source, R.id.textView55, "field 'statusTextView'", StatusTextView.class);
+        target.complaintNoTv = Utils.findRequiredViewAsType(source, R.id.comp_no, "field 'complaintNoTv'", TextView.class);
+        target.statusTextView = Utils.findRequiredViewAsType(source, R.id.textView55, "field 'statusTextView'", StatusTextView.class);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.selvevan.ecims.Customs;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import compat.support.widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class StatusTextView extends CompatTextView
+public class StatusTextView extends AppCompatTextView
 {
     public StatusTextView(Context context, AttributeSet attrs)
     {

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import compat.support.app.CompatActionBar;
-import compat.support.app.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvevan.ecims.Adapters.AdapterImages;
 import com.selvevan.ecims.PojoBody.BUcid;
@@ -29,22 +29,23 @@ import com.selvevan.ecims.R;
 import com.selvevan.ecims.Services.RetrofitApi;
 
 import app.main.LargeImageFragment;
-import app.core.main.network.ApiClient;
-import app.image.request.ImageRequestManager;
-import app.image.request.ImageRequests;
+import app.shared.core.network.ApiClient;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one complaint's full details, loaded from the network by the id passed in the launching
  * intent.
  */
 @SuppressLint("NonConstantResourceId")
-public class DetailComplaintActivity extends CompatActivity
+public class DetailComplaintActivity extends AppCompatActivity
 {
     @BindView(R.id.tool_new_comp)
     public Toolbar toolbar;
@@ -74,7 +75,7 @@ public class DetailComplaintActivity extends CompatActivity
     public ProgressBar progressBar;
     @BindView(R.id.scroll_lay)
     public NestedScrollView nestedScrollView;
-    public ApiCall<ModelFullComplaintDetails> detailsCall;
+    public Call<ModelFullComplaintDetails> detailsCall;
     public int complaintUcid = -1;
 
     /**
@@ -101,7 +102,7 @@ public class DetailComplaintActivity extends CompatActivity
         toolbarTv.setText("Complaint No : " + getIntent().getStringExtra("doc"));
         setSupportActionBar(toolbar);
         //Setting Back Buttons
-        CompatActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -141,11 +142,11 @@ public class DetailComplaintActivity extends CompatActivity
         RetrofitApi api = ApiClient.getInstance().getApi();
         // The call is kept in a field so that onDestroy can cancel it.
         detailsCall = api.getComplaintDetails(new BUcid(ucid));
-        detailsCall.enqueue(new ApiCallback<ModelFullComplaintDetails>()
+        detailsCall.enqueue(new Callback<ModelFullComplaintDetails>()
         {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(ApiCall<ModelFullComplaintDetails> call, ApiResponse<ModelFullComplaintDetails> response)
+            public void onResponse(Call<ModelFullComplaintDetails> call, Response<ModelFullComplaintDetails> response)
             {
                 // An unsuccessful or empty response leaves the scroll view hidden and only stops
                 // the progress indicator.
@@ -200,7 +201,7 @@ public class DetailComplaintActivity extends CompatActivity
                         recImg.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
                         List<ModelImages> imagesList = complaint.getImagesList();
                         // Image requests are tied to this activity.
-                        ImageRequestManager imageRequestManager = ImageRequests.with(DetailComplaintActivity.this);
+                        RequestManager imageRequestManager = Glide.with(DetailComplaintActivity.this);
                         AdapterImages adapter = new AdapterImages(imagesList, imageRequestManager);
                         adapter.setImageClickListener((url, imageView) -> loadImage(url, imageView));
                         recImg.setAdapter(adapter);
@@ -218,7 +219,7 @@ public class DetailComplaintActivity extends CompatActivity
             }
 
             @Override
-            public void onFailure(ApiCall<ModelFullComplaintDetails> call, Throwable t)
+            public void onFailure(Call<ModelFullComplaintDetails> call, Throwable t)
             {
                 // On failure the progress bar is hidden, the details stay hidden and no message is
                 // shown.
@@ -233,5 +234,10 @@ public class DetailComplaintActivity extends CompatActivity
     private void loadImage(String url, ImageView imageView)
     {
         LargeImageFragment.showLargeImage(getSupportFragmentManager(), url);
+    }
+
+    public interface ComplaintDetailCallbacks
+    {
+        void showImage(String url, ImageView imageView);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.selvevan.ecims.R;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every bound view field of DetailComplaintActivity from the inflated layout and nulls them
@@ -28,20 +28,20 @@ public class DetailComplaintActivity_ViewBinding implements Unbinder
 
         // Each lookup is required and type-checked, so a missing id or a mismatched view type
         // fails at bind time. The description string names the field in that error.
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_new_comp, "field 'toolbar'", Toolbar.class);
-        target.toolbarTv = ViewFinder.findRequiredViewAsType(source, R.id.tool_txt, "field 'toolbarTv'", TextView.class);
-        target.complaintOn = ViewFinder.findRequiredViewAsType(source, R.id.textView14, "field 'complaintOn'", TextView.class);
-        target.complaintDetails = ViewFinder.findRequiredViewAsType(source, R.id.textView57, "field 'complaintDetails'", TextView.class);
-        target.description = ViewFinder.findRequiredViewAsType(source, R.id.textView599, "field 'description'", TextView.class);
-        target.address = ViewFinder.findRequiredViewAsType(source, R.id.textView59, "field 'address'", TextView.class);
-        target.recImg = ViewFinder.findRequiredViewAsType(source, R.id.rec_img, "field 'recImg'", RecyclerView.class);
-        target.engineerDetails = ViewFinder.findRequiredViewAsType(source, R.id.textView61, "field 'engineerDetails'", TextView.class);
-        target.completionDate = ViewFinder.findRequiredViewAsType(source, R.id.textView63, "field 'completionDate'", TextView.class);
-        target.feedback = ViewFinder.findRequiredViewAsType(source, R.id.textView65, "field 'feedback'", TextView.class);
-        target.remarks = ViewFinder.findRequiredViewAsType(source, R.id.textView67, "field 'remarks'", TextView.class);
-        target.placeHolderImg = ViewFinder.findRequiredViewAsType(source, R.id.textViewIm, "field 'placeHolderImg'", TextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.prog, "field 'progressBar'", ProgressBar.class);
-        target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_lay, "field 'nestedScrollView'", NestedScrollView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_new_comp, "field 'toolbar'", Toolbar.class);
+        target.toolbarTv = Utils.findRequiredViewAsType(source, R.id.tool_txt, "field 'toolbarTv'", TextView.class);
+        target.complaintOn = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'complaintOn'", TextView.class);
+        target.complaintDetails = Utils.findRequiredViewAsType(source, R.id.textView57, "field 'complaintDetails'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.textView599, "field 'description'", TextView.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.textView59, "field 'address'", TextView.class);
+        target.recImg = Utils.findRequiredViewAsType(source, R.id.rec_img, "field 'recImg'", RecyclerView.class);
+        target.engineerDetails = Utils.findRequiredViewAsType(source, R.id.textView61, "field 'engineerDetails'", TextView.class);
+        target.completionDate = Utils.findRequiredViewAsType(source, R.id.textView63, "field 'completionDate'", TextView.class);
+        target.feedback = Utils.findRequiredViewAsType(source, R.id.textView65, "field 'feedback'", TextView.class);
+        target.remarks = Utils.findRequiredViewAsType(source, R.id.textView67, "field 'remarks'", TextView.class);
+        target.placeHolderImg = Utils.findRequiredViewAsType(source, R.id.textViewIm, "field 'placeHolderImg'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.prog, "field 'progressBar'", ProgressBar.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_lay, "field 'nestedScrollView'", NestedScrollView.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.widgets.ComplaintAutoCompleteAdapter;
 import app.complaint.attach.CameraCaptureListener;
 import app.complaint.attach.ComplaintSubmitListener;
 import app.complaint.attach.GalleryPickListener;
-import app.base.core.network.ApiClient;
+import app.shared.core.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -149,10 +149,10 @@ public class NewComplaintActivity extends AppCompatActivity {
         buildingInput.addTextChangedListener(buildingTextWatcher);
 
         setSupportActionBar(toolbar);
-        ActionBar ab = F();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.m(true);
-            ab.n(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
         loadComplaints();
         submitBt.setOnClickListener(new ComplaintSubmitListener(this));
@@ -169,7 +169,7 @@ public class NewComplaintActivity extends AppCompatActivity {
         complaintSelected = true;
 
         // Clear error when valid selection is made
-        if (compLay.L()) {
+        if (compLay.isErrorEnabled()) {
             compLay.setErrorEnabled(false);
         }
     }
@@ -180,13 +180,13 @@ public class NewComplaintActivity extends AppCompatActivity {
         buildingSelected = true;
 
         // Clear error when valid selection is made
-        if (buildLay.L()) {
+        if (buildLay.isErrorEnabled()) {
             buildLay.setErrorEnabled(false);
         }
     }
 
     @Override
-    public boolean L() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -202,8 +202,8 @@ public class NewComplaintActivity extends AppCompatActivity {
         compCall.enqueue(new Callback<List<ModelComplaintList>>() {
             @Override
             public void onResponse(Call<List<ModelComplaintList>> call, Response<List<ModelComplaintList>> response) {
-                if (response.d() && response.a() != null) {
-                    List<ModelComplaintList> complaintList = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    List<ModelComplaintList> complaintList = response.body();
                     complaintInput.setAdapter(new ComplaintAutoCompleteAdapter(
                             getApplicationContext(), complaintList));
 
@@ -231,8 +231,8 @@ public class NewComplaintActivity extends AppCompatActivity {
         buildCall.enqueue(new Callback<List<ModelBuildingList>>() {
             @Override
             public void onResponse(Call<List<ModelBuildingList>> call, Response<List<ModelBuildingList>> response) {
-                if (response.d() && response.a() != null) {
-                    List<ModelBuildingList> buildingList = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    List<ModelBuildingList> buildingList = response.body();
                     buildingInput.setAdapter(new BuildingAutoCompleteAdapter(
                             getApplicationContext(), buildingList));
                     // Set threshold to start showing suggestions after 1 character

@@ -4,6 +4,7 @@ import com.selvevan.ecims.PojoBody.BFeedback;
 import com.selvevan.ecims.PojoBody.BPhone;
 import com.selvevan.ecims.PojoBody.BUcid;
 import com.selvevan.ecims.PojoBody.BUid;
+import com.selvevan.ecims.PojoModels.MOtp;
 import com.selvevan.ecims.PojoModels.MStatus;
 import com.selvevan.ecims.PojoModels.ModelBuildingList;
 import com.selvevan.ecims.PojoModels.ModelComplaintList;
@@ -16,10 +17,13 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Url;
 import retrofit2.Call;
 
 /**
@@ -65,4 +69,11 @@ public interface RetrofitApi {
 
     @POST("Feedback.php")
     Call<List<MStatus>> insertUserFeedback(@Body BFeedback bFeedback);
+
+    /**
+     * Sends an SMS through the gateway at smsUrl, an address of its own outside the server.
+     */
+    @FormUrlEncoded
+    @POST
+    Call<MOtp> sendSms(@Url String smsUrl, @Field("numbers") String numbers, @Field("message") String message);
 }
