@@ -12,7 +12,7 @@ for aar in target/aars/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 takes a format on an android: attr as a redefinition of the framework's attr.

@@ -43,7 +43,8 @@ public abstract class AppTestBase {
         // The app's singletons outlive one test inside Robolectric's sandbox.
         ApiClient.release();
         SessionPrefs.instance = null;
-        NetworkChecker.instance = new NetworkChecker(app);
+        NetworkChecker.instance = null;
+        app.onCreate();
         ImageCompressor.instance = null;
         d.c.b.e = true;
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
