@@ -61,6 +61,7 @@ public class ComplaintListTest extends AppTestBase {
         assertEquals(status, label.getText().toString());
         assertEquals(statusColour, label.getCurrentTextColor());
         assertEquals(linkColour, holder.feedback.getCurrentTextColor());
+        assertEquals(((View) label.getParent()).getWidth(), label.getRight());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -41,7 +43,7 @@ public class NewComplaintTest extends AppTestBase {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(image,
                 () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         prefs.setUid(7);
     }
 
@@ -62,12 +64,16 @@ public class NewComplaintTest extends AppTestBase {
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    private void pickImage() {
+    private ShadowActivity.IntentForResult choose(int source, int requestCode) {
         form.findViewById(R.id.frameLayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lin_2).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(169, pick.requestCode);
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(requestCode, chooser.requestCode);
+        return chooser;
+    }
+
+    private void pickImage() {
+        shadowOf(form).receiveResult(choose(R.id.lin_2, 169).intent, Activity.RESULT_OK, new Intent().setData(image));
         idle();
     }
 
@@ -120,11 +126,17 @@ public class NewComplaintTest extends AppTestBase {
     }
 
     @Test
-    public void takesAtMostThreeImagesAndRemovesOneOnItsCloseMark() throws Exception {
+    public void takesCameraAndGalleryImagesUpToThreeAndRemovesOneOnItsCloseMark() throws Exception {
         open(new Intent(app, NewComplaintActivity.class));
         pickImage();
         pickImage();
-        pickImage();
+        Intent camera = choose(R.id.lin_1, 179).intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.selvevan.ecims", photo.getAuthority());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(Uri.fromFile(new File(NewComplaintActivity.cameraImagePath)), form.imageUris.get(2));
         Dialog last = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.frameLayout).performClick();
         assertEquals("You can Maximum add 3 Images.", ShadowToast.getTextOfLatestToast());
