@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvevan.ecims.Adapters.AdapterImages;
 import com.selvevan.ecims.DetailsComplaints.DetailComplaintActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.details.ImageClickHandler;
 import app.main.LargeImageFragment;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -54,6 +56,7 @@ public class DetailComplaintTest extends AppTestBase {
 
         RecyclerView images = details.recImg;
         assertEquals(2, images.getAdapter().getItemCount());
+        assertTrue(((AdapterImages) images.getAdapter()).listener instanceof ImageClickHandler);
         images.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         images.layout(0, 0, 480, 300);

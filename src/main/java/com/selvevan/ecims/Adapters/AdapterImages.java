@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvevan.ecims.DetailsComplaints.DetailComplaintActivity.ComplaintDetailCallbacks;
 import com.selvevan.ecims.PojoModels.ModelImages;
 import com.selvevan.ecims.R;
 
+import app.details.ImageClickHandler;
 import app.main.BaseViewHolder;
 import app.shared.core.network.ApiClient;
 import com.bumptech.glide.RequestManager;
@@ -97,8 +99,8 @@ public class AdapterImages extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public void setImageClickListener(ImageClickListener listener) {
-        this.listener = listener;
+    public void setImageClickListener(ComplaintDetailCallbacks callbacks) {
+        this.listener = new ImageClickHandler(callbacks);
     }
 
     public interface ImageClickListener {
