@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -45,10 +46,14 @@ public class CameraCaptureListener implements View.OnClickListener{
             if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
                 // Request code 179 identifies the capture result in the activity.
                 activity.startActivityForResult(createCameraIntent(activity), 179);
-            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                    Manifest.permission.CAMERA)) {
-                // Asks only when no rationale is needed. If a rationale is expected, the click
-                // does nothing. Code 178 identifies the permission answer.
+            } else {
+                // After a denial the reason is shown, then the permission is asked for again. Code
+                // 178 identifies the permission answer.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                        Manifest.permission.CAMERA)) {
+                    Toast.makeText(activity.getApplicationContext(),
+                            "Camera permission is needed to take a photo", Toast.LENGTH_SHORT).show();
+                }
                 activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 178);
             }
         }

@@ -79,10 +79,14 @@ public class ComplaintSubmitListener implements View.OnClickListener {
             imgParts.add(MultipartBody.Part.createFormData("file[]", "", eBody));
             submitComplaint(null, uid);
         } else {
-            // A part for a URI that fails to resolve or compress is null and is still added to the
-            // list.
+            // A URI that fails to resolve or compress stops the upload, so no image is dropped
+            // unseen.
             for (Uri imageUri: imageUris){
                 MultipartBody.Part part = buildImagePart(imageUri, uid);
+                if (part == null) {
+                    Toast.makeText(activity.getApplicationContext(), "Image could not be attached", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 imgParts.add(part);
             }
             // Send the data to server

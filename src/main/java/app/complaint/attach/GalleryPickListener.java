@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -41,10 +42,14 @@ public class GalleryPickListener implements View.OnClickListener {
             if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
                 // Request code 169 identifies the picked-image result.
                 activity.startActivityForResult(createPickImageIntent(), 169);
-            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                    Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                // Asked only when no rationale is needed; code 168 identifies the permission
-                // answer.
+            } else {
+                // After a denial the reason is shown, then the permission is asked for again; code
+                // 168 identifies the permission answer.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                        Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    Toast.makeText(activity.getApplicationContext(),
+                            "Storage permission is needed to pick a photo", Toast.LENGTH_SHORT).show();
+                }
                 activity.requestPermissions(new String[]
                         {Manifest.permission.READ_EXTERNAL_STORAGE}, 168);
             }

@@ -90,11 +90,11 @@ public class MainActivity extends FragmentActivity {
             // ClassCastException here.
             SecondFrag fragment1 = (SecondFrag) pagerAdapter.instantiateItem(viewPager, 1);
             fragment1.retryLoad();
-        } else {
-
+        } else if (!(getSupportFragmentManager().findFragmentById(R.id.main_coo) instanceof NoInternetFragment)) {
+            // Only one notice is shown; it is committed at once, so the next event already sees it.
             FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             fm.add(R.id.main_coo, new NoInternetFragment());
-            fm.commit();
+            fm.commitNow();
         }
     }
 

@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MainActivity target = this.target;
-        // target is cleared first, so a second a() throws instead of unbinding again.
+        // target is cleared first, so a second unbind() throws instead of unbinding again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

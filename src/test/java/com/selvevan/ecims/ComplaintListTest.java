@@ -76,6 +76,13 @@ public class ComplaintListTest extends AppTestBase {
         assertRow(0, "Complaint No. 11", "Confirmed", 0xFF4267B2, 0xFF9A9A9A);
         assertRow(1, "Complaint No. D-7", "Completed", 0xFF3AB757, 0xFF4267B2);
         assertRow(2, "Complaint No. 13", "Cancelled", 0xFFDD2C00, 0xFF4267B2);
+        View number = row(0).compNumber;
+        View group = (View) number.getParent();
+        int content = number.getMeasuredWidth() + row(0).statusTextView.getMeasuredWidth();
+        group.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), 0);
+        assertEquals(content, group.getMeasuredWidth());
+        group.measure(0, 0);
+        assertEquals(content, group.getMeasuredWidth());
 
         row(0).feedback.performClick();
         assertNull(ShadowDialog.getLatestDialog());
@@ -105,5 +112,28 @@ public class ComplaintListTest extends AppTestBase {
         assertEquals("/Feedback.php", request.getPath());
         assertEquals("{\"ucid\":13,\"user_ratings\":4.0,\"user_feedback\":\"-\"}", request.getBody().readUtf8());
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answersThatArriveAfterTheListIsGoneAreHandledWithoutIt() throws Exception {
+        openList();
+        row(2).feedback.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.textView51)).setRating(5);
+        dialog.findViewById(R.id.allow).performClick();
+        take();
+        main.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        reply("[{\"status\":true,\"message\":\"Rated\"}]");
+        await(() -> !dialog.isShowing());
+        assertEquals("Rated", ShadowToast.getTextOfLatestToast());
+
+        SecondFrag again = (SecondFrag) main.pagerAdapter.instantiateItem(main.viewPager, 1);
+        main.pagerAdapter.finishUpdate(main.viewPager);
+        take();
+        main.getSupportFragmentManager().beginTransaction().detach(again).commitNow();
+        assertTrue(again.complaintsCall.isCanceled());
+        reply("[{\"ucid\":11,\"status\":1}]");
+        Thread.sleep(200);
+        idle();
     }
 }

@@ -36,6 +36,7 @@ public class ConnectivityTest extends AppTestBase {
         assertEquals(0, server.getRequestCount());
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         Fragment notice = main.getSupportFragmentManager().findFragmentById(R.id.main_coo);
         assertTrue(notice instanceof NoInternetFragment);

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +34,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class NewComplaintTest extends AppTestBase {
@@ -47,15 +52,21 @@ public class NewComplaintTest extends AppTestBase {
         prefs.setUid(7);
     }
 
+    private static final String COMPLAINTS = "[{\"cid\":1,\"code\":10,\"priority\":2,\"subdivision\":3,\"details\":\"Water leak\"},"
+            + "{\"cid\":2,\"code\":11,\"priority\":1,\"subdivision\":4,\"details\":\"Broken window\"}]";
+
     private void open(Intent intent) throws Exception {
-        reply("[{\"cid\":1,\"code\":10,\"priority\":2,\"subdivision\":3,\"details\":\"Water leak\"},"
-                + "{\"cid\":2,\"code\":11,\"priority\":1,\"subdivision\":4,\"details\":\"Broken window\"}]");
+        reply(COMPLAINTS);
         reply("[{\"bid\":4,\"bNo\":\"B12\",\"nomenclature\":\"Block A\"},{\"bid\":5,\"bNo\":\"C7\",\"nomenclature\":\"Block B\"}]");
         form = Robolectric.buildActivity(NewComplaintActivity.class, intent).setup().get();
-        await(() -> form.nestedScrollView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, form.progressBar.getVisibility());
+        awaitForm();
         assertEquals("/GetComplaintList.php", take().getPath());
         assertEquals("/GetBuildingList.php", take().getPath());
+    }
+
+    private void awaitForm() throws Exception {
+        await(() -> form.nestedScrollView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.progressBar.getVisibility());
     }
 
     private void type(AutoCompleteTextView field, String text) throws Exception {
@@ -149,5 +160,40 @@ public class NewComplaintTest extends AppTestBase {
         assertEquals(2, form.imageUris.size());
         assertEquals(2, form.imageAdapter.getItemCount());
         assertTrue(form.imageUris.contains(image));
+    }
+
+    @Test
+    public void aFailedLoadStillShowsTheForm() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        form = Robolectric.buildActivity(NewComplaintActivity.class).setup().get();
+        awaitForm();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        connectivity.setActiveNetworkInfo(null);
+        form = Robolectric.buildActivity(NewComplaintActivity.class).setup().get();
+        awaitForm();
+
+        connectivity.setActiveNetworkInfo(online);
+        form = Robolectric.buildActivity(NewComplaintActivity.class).setup().get();
+        take();
+        connectivity.setActiveNetworkInfo(null);
+        reply(COMPLAINTS);
+        awaitForm();
+        assertEquals(2, form.complaintInput.getAdapter().getCount());
+    }
+
+    @Test
+    public void asksAgainForCameraAndStorageAfterADenial() throws Exception {
+        open(new Intent(app, NewComplaintActivity.class));
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        form.findViewById(R.id.frameLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_1).performClick();
+        assertEquals(178, shadowOf(form).getLastRequestedPermission().requestCode);
+        form.findViewById(R.id.frameLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_2).performClick();
+        assertEquals(168, shadowOf(form).getLastRequestedPermission().requestCode);
     }
 }

@@ -24,9 +24,9 @@ public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.close_file, "field 'cancelImageIv' and method 'onCancel'");
         Utils.castView(view, R.id.close_file, "field 'cancelImageIv'", ImageView.class);
 
-        // Kept only so a() can remove the click listener.
+        // Kept only so unbind() can remove the click listener.
         cancelView = view;
-        // The listener captures target and forwards clicks to onCancel until a() clears it.
+        // The listener captures target and forwards clicks to onCancel until unbind() clears it.
         view.setOnClickListener(new b() {
             @Override
             public void a(View v) {
@@ -38,7 +38,7 @@ public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         AdapterComplaintImages.Holder target = this.target;
-        // target is cleared first, so a second a() throws.
+        // target is cleared first, so a second unbind() throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

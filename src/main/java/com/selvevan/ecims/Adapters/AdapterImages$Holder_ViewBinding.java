@@ -16,7 +16,7 @@ public class AdapterImages$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Only the image view is bound here; the item click listener belongs to the adapter, so
-        // a() has nothing else to clear.
+        // unbind() has nothing else to clear.
         target.imageView = Utils.findRequiredViewAsType(source, R.id.cart, "field 'imageView'", ImageView.class);
     }
 

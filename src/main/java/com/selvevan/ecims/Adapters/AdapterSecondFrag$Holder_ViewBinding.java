@@ -31,7 +31,7 @@ public class AdapterSecondFrag$Holder_ViewBinding implements Unbinder {
     public void unbind() {
         AdapterSecondFrag.Holder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // target is cleared first, so a second a() throws.
+        // target is cleared first, so a second unbind() throws.
         this.target = null;
 
         // Every field bound above is nulled here; each new binding needs a matching line.

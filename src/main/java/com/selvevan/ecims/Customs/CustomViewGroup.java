@@ -75,12 +75,13 @@ public class CustomViewGroup extends ViewGroup
 
 
 
-        // Height follows the status label only, so a taller complaint number is clipped.
-        int imgHeight = statusTextView.getMeasuredHeight();
+        // Height follows the taller child, so a wrapped complaint number is not clipped.
+        int imgHeight = Math.max(complaintNoTv.getMeasuredHeight(), statusTextView.getMeasuredHeight());
 
-        // The raw measure spec is passed as the width, with its mode bits still set, not a size
-        // taken from it with MeasureSpec.getSize.
-        int measuredWidth = widthMeasureSpec;
+        // The width is resolved from the spec: its size when exact, else both children's widths,
+        // capped by an at-most size.
+        int measuredWidth = resolveSize(complaintNoTv.getMeasuredWidth() + statusTextView.getMeasuredWidth(),
+                widthMeasureSpec);
         setMeasuredDimension(measuredWidth, imgHeight);
     }
 

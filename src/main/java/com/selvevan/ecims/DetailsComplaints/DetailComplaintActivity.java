@@ -148,8 +148,8 @@ public class DetailComplaintActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<ModelFullComplaintDetails> call, Response<ModelFullComplaintDetails> response)
             {
-                // An unsuccessful or empty response leaves the scroll view hidden and only stops
-                // the progress indicator.
+                // An unsuccessful or empty response leaves the scroll view hidden and shows the
+                // response's status message.
                 if (response.isSuccessful() && response.body() != null)
                 {
                     ModelFullComplaintDetails complaint = response.body();
@@ -212,6 +212,9 @@ public class DetailComplaintActivity extends AppCompatActivity
                         placeHolderImg.setVisibility(View.GONE);
                     }
                     nestedScrollView.setVisibility(View.VISIBLE);
+                } else
+                {
+                    Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // Runs on both the success and the unsuccessful-response paths, so the indicator
                 // always stops once a response arrives.
@@ -221,8 +224,12 @@ public class DetailComplaintActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<ModelFullComplaintDetails> call, Throwable t)
             {
-                // On failure the progress bar is hidden, the details stay hidden and no message is
-                // shown.
+                // On failure the progress bar is hidden, the details stay hidden and the error is
+                // shown, unless onDestroy cancelled the call.
+                if (!call.isCanceled())
+                {
+                    Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -98,6 +98,11 @@ public class SecondFrag extends Fragment {
 
     @Override
     public void onDestroyView() {
+        // A pending list request is cancelled with the view it would fill; onViewCreated loads
+        // the list again when the view comes back.
+        if (complaintsCall != null) {
+            complaintsCall.cancel();
+        }
         // The adapter is released before unbind, while the recycler view is still bound.
         if (adapter != null) {
             adapter.clearItems();
@@ -111,8 +116,6 @@ public class SecondFrag extends Fragment {
 
     @Override
     public void onDestroy() {
-        // The pending call is cancelled only when the fragment itself is destroyed, not when its
-        // view is.
         if (complaintsCall != null) {
             complaintsCall.cancel();
         }
@@ -171,6 +174,10 @@ public class SecondFrag extends Fragment {
 
             @Override
             public void onFailure(Call<List<ModelGetComplaintByUid>> call, Throwable t) {
+                // A cancelled call belongs to a view that is gone.
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Remember connectivity failures so the list can be reloaded later
                 if (t instanceof NoInternetException) {
                     // Other failures leave loadFailed unchanged.
@@ -259,19 +266,19 @@ public class SecondFrag extends Fragment {
                 d.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     // Only the first status message is shown.
-                    Toast.makeText(activity.getApplicationContext(), response.body().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(d.getContext().getApplicationContext(), response.body().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     // On an HTTP error the response's status message is shown.
-                    Toast.makeText(activity.getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(d.getContext().getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<MStatus>> call, Throwable t) {
                 if (t instanceof NoInternetException) {
-                    Toast.makeText(activity.getApplicationContext(), "No Internet Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(d.getContext().getApplicationContext(), "No Internet Error", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(d.getContext().getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 d.dismiss();
             }

@@ -193,8 +193,8 @@ public class NewComplaintActivity extends AppCompatActivity {
 
     /**
      * Buildings are requested only after a successful complaint response, so the two calls run in
-     * sequence. On an error or failure here, the content stays hidden and the progress bar keeps
-     * spinning.
+     * sequence. On an error or failure here, the progress bar stops and the form is shown without
+     * a complaint list.
      */
     public void loadComplaints() {
         RetrofitApi retrofitApi = ApiClient.getInstance().getApi();
@@ -215,12 +215,16 @@ public class NewComplaintActivity extends AppCompatActivity {
                     loadBuildings();
                 } else {
                     Toast.makeText(getApplicationContext(), "ERR-100", Toast.LENGTH_SHORT).show();
+                    nestedScrollView.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ModelComplaintList>> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                nestedScrollView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -250,7 +254,8 @@ public class NewComplaintActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ModelBuildingList>> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
-                // On failure the progress bar is hidden but nestedScrollView is not made visible.
+                // On failure the form is shown too, as after an error response.
+                nestedScrollView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
         });
