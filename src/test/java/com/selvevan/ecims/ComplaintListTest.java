@@ -76,9 +76,9 @@ public class ComplaintListTest extends AppTestBase {
         assertRow(0, "Complaint No. 11", "Confirmed", 0xFF4267B2, 0xFF9A9A9A);
         assertRow(1, "Complaint No. D-7", "Completed", 0xFF3AB757, 0xFF4267B2);
         assertRow(2, "Complaint No. 13", "Cancelled", 0xFFDD2C00, 0xFF4267B2);
-        View number = row(0).compNumber;
-        View group = (View) number.getParent();
-        int content = number.getMeasuredWidth() + row(0).statusTextView.getMeasuredWidth();
+        AdapterSecondFrag.Holder top = row(0);
+        View group = (View) top.compNumber.getParent();
+        int content = top.compNumber.getMeasuredWidth() + top.statusTextView.getMeasuredWidth();
         group.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), 0);
         assertEquals(content, group.getMeasuredWidth());
         group.measure(0, 0);

@@ -114,14 +114,6 @@ public class SecondFrag extends Fragment {
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        if (complaintsCall != null) {
-            complaintsCall.cancel();
-        }
-        super.onDestroy();
-    }
-
     public void loadComplaints(int uid) {
         // The spinner is shown only if the list was visible. At first load the list's starting
         // visibility decides whether a spinner appears.
