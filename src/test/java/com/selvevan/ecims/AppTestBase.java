@@ -46,7 +46,6 @@ public abstract class AppTestBase {
         NetworkChecker.instance = null;
         app.onCreate();
         ImageCompressor.instance = null;
-        d.c.b.e = true;
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         setStatic(Class.forName("org.greenrobot.eventbus.EventBus"), "defaultInstance", null);
         prefs = SessionPrefs.getInstance(app);

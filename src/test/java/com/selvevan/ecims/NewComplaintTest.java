@@ -150,6 +150,7 @@ public class NewComplaintTest extends AppTestBase {
         assertEquals(Uri.fromFile(new File(NewComplaintActivity.cameraImagePath)), form.imageUris.get(2));
         Dialog last = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.frameLayout).performClick();
+        idle();
         assertEquals("You can Maximum add 3 Images.", ShadowToast.getTextOfLatestToast());
         assertSame(last, ShadowDialog.getLatestDialog());
 

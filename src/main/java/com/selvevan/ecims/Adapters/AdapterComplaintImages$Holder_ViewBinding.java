@@ -7,9 +7,8 @@ import butterknife.Unbinder;
 
 import com.selvevan.ecims.R;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import d.c.b;
 
 public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
     public AdapterComplaintImages.Holder target;
@@ -27,9 +26,9 @@ public class AdapterComplaintImages$Holder_ViewBinding implements Unbinder {
         // Kept only so unbind() can remove the click listener.
         cancelView = view;
         // The listener captures target and forwards clicks to onCancel until unbind() clears it.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancel();
             }
         });

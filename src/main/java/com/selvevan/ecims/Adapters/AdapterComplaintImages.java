@@ -31,8 +31,8 @@ public class AdapterComplaintImages extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only Holder instances come from l(), so this cast holds.
-        j((Holder) holder, position);
+        // Only Holder instances come from onCreateViewHolder, so this cast holds.
+        bindHolder((Holder) holder, position);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AdapterComplaintImages extends RecyclerView.Adapter<RecyclerView.Vi
         return new Holder(inflater.inflate(R.layout.holder_compliant_images, parent, false));
     }
 
-    public void j(Holder holder, int position) {
+    public void bindHolder(Holder holder, int position) {
         holder.bindItem(uris.get(position));
     }
 

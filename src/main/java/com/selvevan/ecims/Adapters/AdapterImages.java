@@ -37,7 +37,7 @@ public class AdapterImages extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j((Holder) holder, position);
+        bindHolder((Holder) holder, position);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AdapterImages extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return holder;
     }
 
-    public void j(Holder holder, int position) {
+    public void bindHolder(Holder holder, int position) {
         holder.bindItem(models.get(position));
     }
 

@@ -28,7 +28,7 @@ public class AdapterSecondFrag extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j((Holder) holder, position);
+        bindHolder((Holder) holder, position);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AdapterSecondFrag extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public void j(Holder holder, int position) {
+    public void bindHolder(Holder holder, int position) {
         holder.bindItem(models.get(position));
     }
 
