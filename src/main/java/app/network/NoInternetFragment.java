@@ -1,6 +1,5 @@
 package app.network;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.selvevan.ecims.MainActivity;
 import com.selvevan.ecims.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,15 +32,6 @@ public class NoInternetFragment extends Fragment {
         retryButton.setOnClickListener(v -> EventBus.getDefault().post(new Placeholder()));
 
         return layout;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // The cast result is not stored, so attaching to a MainActivity has no further effect.
-        if (context instanceof MainActivity) {
-            MainActivity activity = (MainActivity) context;
-        }
     }
 
     @Override

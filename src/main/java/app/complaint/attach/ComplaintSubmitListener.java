@@ -109,10 +109,6 @@ public class ComplaintSubmitListener implements View.OnClickListener {
                 activity.complaintId, activity.complaintPriority, activity.complaintSubdivision);
     }
 
-    public static void dismissProgressFor(ComplaintSubmitListener listener) {
-        listener.dismissProgressDialog();
-    }
-
     /**
      * Every field is sent as text/plain, with numbers turned into their decimal strings.
      */
@@ -147,11 +143,11 @@ public class ComplaintSubmitListener implements View.OnClickListener {
             public void onResponse(Call<List<MStatus>> call, Response<List<MStatus>> response) {
                 // Dismissed first so that both the success and error branches leave no dialog
                 // behind.
-                dismissProgressFor(ComplaintSubmitListener.this);
+                dismissProgressDialog();
                 if (response.isSuccessful() && response.body() != null) {
-                    List<MStatus> stist = response.body();
+                    List<MStatus> statuses = response.body();
                     // Only the first status entry is read; an empty list would throw here.
-                    if (stist.get(0).isStatus()){
+                    if (statuses.get(0).isStatus()){
                         activity.setResult(Activity.RESULT_OK);
                         // RESULT_OK tells the calling screen that the complaint was stored.
                         activity.finish();
@@ -168,7 +164,7 @@ public class ComplaintSubmitListener implements View.OnClickListener {
             public void onFailure(Call<List<MStatus>> call, Throwable t) {
                 // Failures are only logged; the user sees no message.
                 Log.e("onFa", String.valueOf(t.getMessage()));
-                dismissProgressFor(ComplaintSubmitListener.this);
+                dismissProgressDialog();
             }
         });
     }

@@ -73,7 +73,6 @@ public class SplashScreen extends AppCompatActivity {
      */
     public boolean isTablet() {
         // Smallest width ignores orientation: 600dp counts as a tablet, 599dp does not.
-        boolean smallestScreenSize600 = (getApplicationContext().getResources().getConfiguration().smallestScreenWidthDp >= 600);
-        return smallestScreenSize600;
+        return getApplicationContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }

@@ -76,23 +76,23 @@ public class CustomViewGroup extends ViewGroup
 
 
         // Height follows the taller child, so a wrapped complaint number is not clipped.
-        int imgHeight = Math.max(complaintNoTv.getMeasuredHeight(), statusTextView.getMeasuredHeight());
+        int height = Math.max(complaintNoTv.getMeasuredHeight(), statusTextView.getMeasuredHeight());
 
         // The width is resolved from the spec: its size when exact, else both children's widths,
         // capped by an at-most size.
         int measuredWidth = resolveSize(complaintNoTv.getMeasuredWidth() + statusTextView.getMeasuredWidth(),
                 widthMeasureSpec);
-        setMeasuredDimension(measuredWidth, imgHeight);
+        setMeasuredDimension(measuredWidth, height);
     }
 
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b)
     {
-        complaintNoTv.layout(0, 0, complaintNoTv.getMeasuredWidth() + 0, complaintNoTv.getMeasuredHeight() + 0);
+        complaintNoTv.layout(0, 0, complaintNoTv.getMeasuredWidth(), complaintNoTv.getMeasuredHeight());
         // Right-aligns the status label: a 400 px row with a 120 px label gives a left edge of
         // 280.
         int rightSide = getMeasuredWidth() - statusTextView.getMeasuredWidth();
-        statusTextView.layout(rightSide, 0, rightSide + statusTextView.getMeasuredWidth(), statusTextView.getMeasuredHeight() + 0);
+        statusTextView.layout(rightSide, 0, rightSide + statusTextView.getMeasuredWidth(), statusTextView.getMeasuredHeight());
     }
 }

@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.EventBus;
 public class InternetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Placeholder event = new Placeholder();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new Placeholder());
     }
 }
