@@ -29,7 +29,7 @@ public class NoInternetFragment extends Fragment {
         retryButton = layout.findViewById(R.id.bt_try_again);
 
         // Posts the connectivity event, so MainActivity checks the network again and retries.
-        retryButton.setOnClickListener(v -> EventBus.getDefault().post(new Placeholder()));
+        retryButton.setOnClickListener(v -> EventBus.getDefault().post(new ConnectivityEvent()));
 
         return layout;
     }

@@ -21,9 +21,9 @@ import com.google.android.material.tabs.TabLayout;
 import app.main.SessionPrefs;
 import app.shared.core.network.ApiClient;
 import app.complaint.attach.ImageCompressor;
+import app.network.ConnectivityEvent;
 import app.network.NetworkChecker;
 import app.network.NoInternetFragment;
-import app.network.Placeholder;
 import app.widgets.TabPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,9 +67,9 @@ public class MainActivity extends FragmentActivity {
 
     }
 
-    // Event bus listener for network placeholder
+    // Event bus listener for connectivity events
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventHandler(Placeholder event) {
+    public void eventHandler(ConnectivityEvent event) {
 
         if (NetworkChecker.getInstance(this.getApplicationContext()).isNetworkAvailable()) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_coo);

@@ -1,7 +1,0 @@
-package app.network;
-
-/**
- * Has no members.
- */
-public class Placeholder {
-}
