@@ -31,34 +31,34 @@ public class LibraryPiecesTest {
     public void parcelFieldsAreReadBackByIdAndTheScanStopsAtALargerId() {
         Parcel parcel = Parcel.obtain();
         c.w.b writer = new c.w.b(parcel);
-        writer.w(1);
-        writer.E(42);
-        writer.w(2);
-        writer.I("text");
-        writer.w(3);
-        writer.A(null);
-        writer.w(4);
-        writer.A(new byte[]{1, 2});
-        writer.w(5);
-        writer.y(true);
-        writer.a();
+        writer.setOutputField(1);
+        writer.writeInt(42);
+        writer.setOutputField(2);
+        writer.writeString("text");
+        writer.setOutputField(3);
+        writer.writeByteArray(null);
+        writer.setOutputField(4);
+        writer.writeByteArray(new byte[]{1, 2});
+        writer.setOutputField(5);
+        writer.writeBoolean(true);
+        writer.closeField();
 
         parcel.setDataPosition(0);
         c.w.b reader = new c.w.b(parcel);
-        assertTrue(reader.m(1));
-        assertEquals(42, reader.o());
-        assertTrue(reader.m(3));
-        assertNull(reader.i());
-        assertFalse(reader.m(2));
-        assertTrue(reader.m(4));
-        assertArrayEquals(new byte[]{1, 2}, reader.i());
-        assertTrue(reader.m(5));
-        assertTrue(reader.g());
+        assertTrue(reader.readField(1));
+        assertEquals(42, reader.readInt());
+        assertTrue(reader.readField(3));
+        assertNull(reader.readByteArray());
+        assertFalse(reader.readField(2));
+        assertTrue(reader.readField(4));
+        assertArrayEquals(new byte[]{1, 2}, reader.readByteArray());
+        assertTrue(reader.readField(5));
+        assertTrue(reader.readBoolean());
 
         parcel.setDataPosition(0);
         c.w.b second = new c.w.b(parcel);
-        assertTrue(second.m(2));
-        assertEquals("text", second.s());
+        assertTrue(second.readField(2));
+        assertEquals("text", second.readString());
         parcel.recycle();
     }
 
@@ -101,12 +101,12 @@ public class LibraryPiecesTest {
 
     @Test
     public void oneClickPassesUntilTheMainLooperRuns() {
-        d.c.b.e = true;
+        d.c.b.enabled = true;
         int[] clicks = {0};
         View view = new View(RuntimeEnvironment.getApplication());
         d.c.b listener = new d.c.b() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 clicks[0]++;
             }
         };

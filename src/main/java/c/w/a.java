@@ -10,16 +10,16 @@ import java.lang.reflect.Method;
  */
 public abstract class a {
 
-    public final ArrayMap<String, Method> a;
+    public final ArrayMap<String, Method> readCache;
 
-    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Method> writeCache;
 
-    public final ArrayMap<String, Class> c;
+    public final ArrayMap<String, Class> parcelizerCache;
 
     public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
              ArrayMap<String, Class> parcelizerCache) {
-        this.a = readCache;
-        this.b = writeCache;
-        this.c = parcelizerCache;
+        this.readCache = readCache;
+        this.writeCache = writeCache;
+        this.parcelizerCache = parcelizerCache;
     }
 }

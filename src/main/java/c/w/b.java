@@ -15,37 +15,37 @@ import java.lang.reflect.Method;
  */
 public class b extends a {
 
-    public final Parcel e;
+    public final Parcel parcel;
 
-    public final int f;
+    public final int offset;
 
-    public final int g;
+    public final int end;
 
-    public final String h;
+    public final String prefix;
 
-    public final SparseIntArray d = new SparseIntArray();
-
-    /**
-     * i is -1 while no record is open for writing.
-     */
-    public int i = -1;
+    public final SparseIntArray positionLookup = new SparseIntArray();
 
     /**
-     * j is where the next record header starts when reading.
+     * currentField is -1 while no record is open for writing.
      */
-    public int j = 0;
+    public int currentField = -1;
 
-    public int k = -1;
+    /**
+     * nextRead is where the next record header starts when reading.
+     */
+    public int nextRead = 0;
+
+    public int lastFieldId = -1;
 
     public b(Parcel parcel, int startOffset, int endOffset, String prefix,
              ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache)
     {
         super(readCache, writeCache, parcelizerCache);
-        this.e = parcel;
-        this.f = startOffset;
-        this.g = endOffset;
-        this.j = startOffset;
-        this.h = prefix;
+        this.parcel = parcel;
+        this.offset = startOffset;
+        this.end = endOffset;
+        this.nextRead = startOffset;
+        this.prefix = prefix;
     }
 
     /**
@@ -56,129 +56,129 @@ public class b extends a {
                 new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public boolean m(int fieldId) {
+    public boolean readField(int fieldId) {
         // The scan stops at the first larger id, so records must be in ascending order of ids
         // compared as decimal strings, e.g. 10 before 9.
-        while (j < g) {
-            if (k == fieldId) {
+        while (nextRead < end) {
+            if (lastFieldId == fieldId) {
                 return true;
             }
-            else if (String.valueOf(k).compareTo(String.valueOf(fieldId)) > 0) {
+            else if (String.valueOf(lastFieldId).compareTo(String.valueOf(fieldId)) > 0) {
                 return false;
             }
 
-            e.setDataPosition(j);
+            parcel.setDataPosition(nextRead);
 
-            int size = e.readInt();
-            k = e.readInt();
-            // j jumps to the next header while the parcel stays just past this one, so a match
-            // leaves it at the payload.
-            j += size;
+            int size = parcel.readInt();
+            lastFieldId = parcel.readInt();
+            // nextRead jumps to the next header while the parcel stays just past this one, so a
+            // match leaves it at the payload.
+            nextRead += size;
         }
 
-        return (k == fieldId);
+        return (lastFieldId == fieldId);
     }
 
-    public void w(int fieldId) {
+    public void setOutputField(int fieldId) {
         // Closes the previous record before opening this one.
-        a();
-        i = fieldId;
+        closeField();
+        currentField = fieldId;
 
-        d.put(fieldId, e.dataPosition());
-        // This 0 is a placeholder that a() overwrites with the record size.
-        E(0);
-        E(fieldId);
+        positionLookup.put(fieldId, parcel.dataPosition());
+        // This 0 is a placeholder that closeField() overwrites with the record size.
+        writeInt(0);
+        writeInt(fieldId);
     }
 
-    public void a() {
-        int field = i;
+    public void closeField() {
+        int field = currentField;
         if (field >= 0) {
             // Move backwards and write the size at the start
-            int pos = d.get(field);
-            int pos2 = e.dataPosition();
-            // Example: 8-byte header plus one int payload gives size 12, which m() adds to j to
-            // reach the next record.
+            int pos = positionLookup.get(field);
+            int pos2 = parcel.dataPosition();
+            // Example: 8-byte header plus one int payload gives size 12, which readField() adds to
+            // nextRead to reach the next record.
             int size = pos2 - pos;
-            e.setDataPosition(pos);
-            e.writeInt(size);
-            e.setDataPosition(pos2);
+            parcel.setDataPosition(pos);
+            parcel.writeInt(size);
+            parcel.setDataPosition(pos2);
         }
     }
 
-    public a b() {
-        // The nested reader ends at the next record header, or at g if nothing has been read yet;
-        // it shares the parent's a, b and c.
+    public a createSubParcel() {
+        // The nested reader ends at the next record header, or at end if nothing has been read yet;
+        // it shares the parent's caches.
         b p = new b(
-                e, e.dataPosition(), j == f ? g : j,
-                h + "  ", a, b, c
+                parcel, parcel.dataPosition(), nextRead == offset ? end : nextRead,
+                prefix + "  ", readCache, writeCache, parcelizerCache
         );
 
         return p;
     }
 
-    public void A(byte[] val) {
+    public void writeByteArray(byte[] val) {
         if (val != null) {
-            e.writeInt(val.length);
-            e.writeByteArray(val);
+            parcel.writeInt(val.length);
+            parcel.writeByteArray(val);
         }
         else {
-            // -1 marks null; i() returns null for any negative length.
-            e.writeInt(-1);
+            // -1 marks null; readByteArray() returns null for any negative length.
+            parcel.writeInt(-1);
         }
     }
 
-    public void E(int val) {
-        e.writeInt(val);
+    public void writeInt(int val) {
+        parcel.writeInt(val);
     }
 
-    public void I(String val) {
-        e.writeString(val);
+    public void writeString(String val) {
+        parcel.writeString(val);
     }
 
-    public void G(Parcelable val) {
-        e.writeParcelable(val, 0);
+    public void writeParcelable(Parcelable val) {
+        parcel.writeParcelable(val, 0);
     }
 
-    public void y(boolean val) {
-        // true is written as 1; g() treats any non-zero value as true.
-        e.writeInt(val ? 1 : 0);
+    public void writeBoolean(boolean val) {
+        // true is written as 1; readBoolean() treats any non-zero value as true.
+        parcel.writeInt(val ? 1 : 0);
     }
 
-    public void C(CharSequence val) {
-        TextUtils.writeToParcel(val, e, 0);
+    public void writeCharSequence(CharSequence val) {
+        TextUtils.writeToParcel(val, parcel, 0);
     }
 
-    public CharSequence k() {
-        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(e);
+    public CharSequence readCharSequence() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
     }
 
-    public int o() {
-        return e.readInt();
+    public int readInt() {
+        return parcel.readInt();
     }
 
-    public String s() {
-        return e.readString();
+    public String readString() {
+        return parcel.readString();
     }
 
-    public byte[] i() {
-        int length = e.readInt();
+    public byte[] readByteArray() {
+        int length = parcel.readInt();
 
         if (length < 0) {
             return null;
         }
         else {
             byte[] bytes = new byte[length];
-            e.readByteArray(bytes);
+            parcel.readByteArray(bytes);
             return bytes;
         }
     }
 
-    public <T extends Parcelable> T q() {
-        return (T) e.readParcelable(getClass().getClassLoader());
+    public <T extends Parcelable> T readParcelable() {
+        return (T) parcel.readParcelable(getClass().getClassLoader());
     }
 
-    public boolean g() {
-        return (e.readInt() != 0);
+    public boolean readBoolean() {
+        return (parcel.readInt() != 0);
     }
 
 }

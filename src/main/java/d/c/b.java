@@ -11,24 +11,24 @@ public abstract class b implements View.OnClickListener {
      * Every subclass shares this static state, so a click on any listener blocks all of them until
      * the runnable runs.
      */
-    public static final Handler d = new Handler(Looper.getMainLooper());
-    public static final Runnable c =
-            () -> e = true;
-    public static boolean e = true;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Runnable enableAgain =
+            () -> enabled = true;
+    public static boolean enabled = true;
 
     @Override
     public final void onClick(View v) {
-        // Clearing the flag before calling a drops any repeat taps queued before the re-enable
-        // posted to the main looper.
-        if (e) {
-            e = false;
-            d.post(c);
-            a(v);
+        // Clearing the flag before calling doClick drops any repeat taps queued before the
+        // re-enable posted to the main looper.
+        if (enabled) {
+            enabled = false;
+            mainHandler.post(enableAgain);
+            doClick(v);
         }
     }
 
     /**
      * Runs only when the click got through the guard.
      */
-    public abstract void a(View v);
+    public abstract void doClick(View v);
 }
